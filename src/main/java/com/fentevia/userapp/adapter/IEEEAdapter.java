@@ -44,7 +44,7 @@ public class IEEEAdapter extends BaseAdapter implements Filterable {
                 if (constraint != null) {
                     if (orig != null && orig.size() > 0) {
                         for (final IEEEInfo g : orig) {
-                            if (g.getTitle().toLowerCase().contains(constraint.toString()))
+                            if (g.getTitle().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 results.add(g);
                         }
                     }
