@@ -90,12 +90,12 @@ public class IEEEAdapter extends BaseAdapter implements Filterable {
 
             ieeeHolderView = new IEEEHolder();
 
-            ieeeHolderView.txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            ieeeHolderView.txtYear = (TextView) convertView.findViewById(R.id.txtYear);
-            ieeeHolderView.txtDomain = (TextView) convertView.findViewById(R.id.txtDomain);
-            ieeeHolderView.txtAbstract = (TextView) convertView.findViewById(R.id.txtAbstract);
+            ieeeHolderView.txtTitle = convertView.findViewById(R.id.txtTitle);
+            ieeeHolderView.txtYear = convertView.findViewById(R.id.txtYear);
+            ieeeHolderView.txtDomain = convertView.findViewById(R.id.txtDomain);
+            ieeeHolderView.txtAbstract = convertView.findViewById(R.id.txtAbstract);
 
-            ieeeHolderView.btn_download = (ImageView) convertView.findViewById(R.id.btn_download);
+            ieeeHolderView.btn_download = convertView.findViewById(R.id.btn_download);
 
             convertView.setTag(ieeeHolderView);
         } else {

@@ -48,12 +48,12 @@ public class RequirementAdapter extends ArrayAdapter {
 
             requirementHolderView = new RequirementHolder();
 
-            requirementHolderView.txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
-            requirementHolderView.txtSubmittedOn = (TextView) convertView.findViewById(R.id.txtSubmittedOn);
-            requirementHolderView.txtLastDate = (TextView) convertView.findViewById(R.id.txtLastDate);
-            requirementHolderView.txtLastUpdate = (TextView) convertView.findViewById(R.id.txtLastUpdate);
-            requirementHolderView.txtStatus = (TextView) convertView.findViewById(R.id.txtStatus);
-            requirementHolderView.txtMentorId = (TextView) convertView.findViewById(R.id.txtMentorId);
+            requirementHolderView.txtTitle = convertView.findViewById(R.id.txtTitle);
+            requirementHolderView.txtSubmittedOn = convertView.findViewById(R.id.txtSubmittedOn);
+            requirementHolderView.txtLastDate = convertView.findViewById(R.id.txtLastDate);
+            requirementHolderView.txtLastUpdate = convertView.findViewById(R.id.txtLastUpdate);
+            requirementHolderView.txtStatus = convertView.findViewById(R.id.txtStatus);
+            requirementHolderView.txtMentorId = convertView.findViewById(R.id.txtMentorId);
 
             convertView.setTag(requirementHolderView);
         } else {

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
             return;
         }
         setContentView(R.layout.activity_intro);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new MpagerAdapter(new int[]{R.layout.slide_papers, R.layout.slide_requirements}, this));
         findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
             @Override
