@@ -139,7 +139,7 @@ public class IEEEAdapter extends BaseAdapter implements Filterable {
                 Uri Download_Uri = Uri.parse(url);
                 DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                Long downloadReference = downloadManager.enqueue(request);
+                downloadManager.enqueue(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }
