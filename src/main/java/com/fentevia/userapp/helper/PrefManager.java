@@ -160,8 +160,8 @@ public class PrefManager {
         return otp;
     }
 
-    public void setIsUserLogin(boolean isUserFirstTime) {
-        editor.putBoolean(IS_USER_LOGIN, isUserFirstTime);
+    public void setIsUserLogin(boolean isUserLogin) {
+        editor.putBoolean(IS_USER_LOGIN, isUserLogin);
         editor.commit();
     }
 
