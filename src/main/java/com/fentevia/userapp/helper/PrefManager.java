@@ -8,7 +8,7 @@ public class PrefManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     private static final String PREF_NAME = "MyPreference";
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     private static final String IS_USER_LOGIN = "IsUserLogin";
