@@ -101,7 +101,7 @@ public class MainActivityTest {
     @Test
     public void introSlidesShowOnFirstLaunchUntilTheButtonEndsThem() {
         MainActivity activity = launch();
-        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
         assertEquals(2, viewPager.getAdapter().getCount());
         assertEquals(activity.getString(R.string.slide_papers), ((TextView) viewPager.getChildAt(0)).getText().toString());
 
@@ -116,7 +116,7 @@ public class MainActivityTest {
 
     @Test
     public void paperListShowsEachPaperFromTheServer() {
-        ListView papers = (ListView) home("7").findViewById(R.id.listPapers);
+        ListView papers = home("7").findViewById(R.id.listPapers);
         assertEquals(Arrays.asList("Deep Learning for Crops", "2019", "AI", "Yield", "Secure Cloud Storage", "2018", "Cloud", "Keys"),
                 texts(papers, R.id.txtTitle, R.id.txtYear, R.id.txtDomain, R.id.txtAbstract));
     }
@@ -125,7 +125,7 @@ public class MainActivityTest {
     public void searchFindsTheTitleInAnyCase() throws Exception {
         MainActivity activity = home("7");
         ((EditText) activity.findViewById(R.id.txtSearch)).setText("cloud STORAGE");
-        ListView papers = (ListView) activity.findViewById(R.id.listPapers);
+        ListView papers = activity.findViewById(R.id.listPapers);
         for (int i = 0; i < 100 && papers.getAdapter().getCount() != 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class MainActivityTest {
     @Test
     public void downloadIconEnqueuesThePapersFileAndNothingWithoutLink() {
         MainActivity activity = home("7");
-        ListView papers = (ListView) activity.findViewById(R.id.listPapers);
+        ListView papers = activity.findViewById(R.id.listPapers);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
 
         papers.getChildAt(0).findViewById(R.id.btn_download).performClick();
@@ -152,11 +152,11 @@ public class MainActivityTest {
 
     @Test
     public void requirementsShowOnlyTheStoredUsersRows() {
-        ListView requirements = (ListView) home("7").findViewById(R.id.listRequirements);
+        ListView requirements = home("7").findViewById(R.id.listRequirements);
         assertEquals(Arrays.asList("Smart Farm", "2019-01-02", "2019-03-01", "2019-02-20", "Done", "M1"), texts(requirements,
                 R.id.txtTitle, R.id.txtSubmittedOn, R.id.txtLastDate, R.id.txtLastUpdate, R.id.txtStatus, R.id.txtMentorId));
 
-        ListView none = (ListView) home("").findViewById(R.id.listRequirements);
+        ListView none = home("").findViewById(R.id.listRequirements);
         assertEquals(0, none.getChildCount());
     }
 }
